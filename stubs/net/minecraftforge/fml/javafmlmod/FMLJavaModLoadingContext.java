@@ -1,0 +1,12 @@
+// Stand-in for Forge's FMLJavaModLoadingContext: the mod being constructed and its own bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+    public static FMLJavaModLoadingContext current;
+    private final IEventBus modEventBus = new IEventBus();
+
+    public static FMLJavaModLoadingContext get() { return current; }
+    public IEventBus getModEventBus() { return modEventBus; }
+}

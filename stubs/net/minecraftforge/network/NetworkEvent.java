@@ -1,0 +1,16 @@
+// Stand-in for Forge's NetworkEvent.
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+    public static class Context {
+        private final ServerPlayer sender;
+
+        public Context(ServerPlayer sender) { this.sender = sender; }
+        public ServerPlayer getSender() { return sender; }
+        // All runs on the one game thread, so the work runs at once.
+        public void enqueueWork(Runnable work) { work.run(); }
+        public void setPacketHandled(boolean handled) {}
+    }
+}
