@@ -22,11 +22,11 @@ public record SimpleChannel(ResourceLocation name, Supplier<String> version, Pre
     public void receiveOnServer(ServerPlayer sender, Object msg) { deliver(msg, sender, null); }
 
     public void send(PacketDistributor.PacketTarget target, Object msg) {
-        deliver(msg, null, target.player() == Minecraft.m_91087_().serverPlayer ? null : target.player());
+        deliver(msg, null, target.player() == Minecraft.m_91087_().serverPlayer ? null : target.player().name);
     }
 
     // A message for another player's client is only recorded as received by it.
-    private void deliver(Object msg, ServerPlayer sender, ServerPlayer otherClient) {
+    private void deliver(Object msg, ServerPlayer sender, String otherClient) {
         FriendlyByteBuf buf = new FriendlyByteBuf();
         Message out = messages.stream().filter(m -> m.type == msg.getClass()).findFirst().orElseThrow();
         buf.writeByte(out.id);
@@ -35,7 +35,7 @@ public record SimpleChannel(ResourceLocation name, Supplier<String> version, Pre
         int id = buf.readByte();
         Message in = messages.stream().filter(m -> m.id == id).findFirst().orElseThrow();
         Object received = in.decoder.apply(buf);
-        if (otherClient != null) Minecraft.LOG.add(otherClient.name + "'s client receives " + received);
+        if (otherClient != null) Minecraft.LOG.add(otherClient + "'s client receives " + received);
         else in.handler.accept(received, (Supplier) () -> new NetworkEvent.Context(sender));
     }
 }
