@@ -26,7 +26,6 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
 
 import org.joml.Matrix4f;
-import org.lwjgl.opengl.GL11;
 
 /**
  * Client-side marker list and its in-world labels. The list has no locking, so addMarker, tick and
@@ -155,8 +154,8 @@ public class ClientMarkers {
         MultiBufferSource.BufferSource buffer = mc.m_91269_().m_110104_();
 
         // Отключаем тест глубины, чтобы можно было видеть маркеры сквозь стены
-        GL11.glDisable(GL11.GL_DEPTH_TEST);
-        GL11.glDepthMask(false);
+        RenderSystem.disableDepthTest();
+        RenderSystem.depthMask(false);
 
         for (Marker marker : MARKERS) {
             float alpha = marker.getAlpha(now);
@@ -308,7 +307,8 @@ public class ClientMarkers {
         buffer.m_109911_();
 
         // Возвращаем тест глубины в исходное состояние
-        GL11.glDepthMask(true);
-        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        RenderSystem.depthMask(true);
+        RenderSystem.enableDepthTest();
+        RenderSystem.disableBlend();
     }
 }

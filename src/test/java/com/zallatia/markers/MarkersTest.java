@@ -3,6 +3,7 @@ package com.zallatia.markers;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.Tesselator.Drawn;
 import java.util.*;
 import net.minecraft.client.*;
@@ -12,7 +13,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.*;
 import org.junit.jupiter.api.*;
 import org.lwjgl.glfw.GLFW;
-import org.lwjgl.opengl.GL11;
 
 // Runs the mod as the stand-in host loads it, once per JVM: each test first drops Dev's links and all markers.
 class MarkersTest {
@@ -140,7 +140,7 @@ class MarkersTest {
         assertTrue(frame.get(0).startsWith("box #7f000000") && frame.get(1).startsWith("box #7f000000"));
         assertTrue(frame.get(2).startsWith(String.format("text \"✚\" #%08x", 0xFF000000 | new Marker(hit, 0).color)));
         assertTrue(frame.get(3).startsWith("text \"10.1m\" #ffffffff"));
-        assertTrue(GL11.depthTest && GL11.depthMask);
+        assertTrue(RenderSystem.depthTest && RenderSystem.depthMask && !RenderSystem.blend);
 
         ticks(179);
         assertFalse(frame().isEmpty());
