@@ -136,7 +136,7 @@ public class ClientMarkers {
     /**
      * Draws every live marker as a camera-facing label with a cross and its distance. Depth
      * testing is switched off for the whole loop and switched back on at the end with fixed
-     * values, so this assumes depth test and depth writes were both on when called.
+     * values, so this assumes depth test and depth writes were both on, and blend off, when called.
      */
     public static void renderInWorld(RenderLevelStageEvent event) {
         Minecraft mc = Minecraft.m_91087_();
