@@ -11,8 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.sounds.SoundEvents;
@@ -69,9 +72,9 @@ public class ClientMarkers {
         MARKERS.removeIf(m -> !m.isAlive(now));
     }
 
-    public static net.minecraft.world.phys.Vec3 getMarkerPositionFromCrosshair() {
+    public static Vec3 getMarkerPositionFromCrosshair() {
         Minecraft mc = Minecraft.m_91087_();
-        net.minecraft.client.player.LocalPlayer player = mc.f_91074_;
+        LocalPlayer player = mc.f_91074_;
         ClientLevel level = mc.f_91073_;
 
         if (player == null || level == null) {
@@ -85,10 +88,10 @@ public class ClientMarkers {
         double distance = renderDistanceChunks * 16.0 + 50.0;
         if (distance < 64.0) distance = 64.0;
 
-        net.minecraft.world.phys.Vec3 eyePos = player.m_20299_(1.0F);
-        net.minecraft.world.phys.Vec3 lookVec = player.m_20252_(1.0F);
-        net.minecraft.world.phys.Vec3 start = eyePos;
-        net.minecraft.world.phys.Vec3 end = start.m_82549_(lookVec.m_82490_(distance));
+        Vec3 eyePos = player.m_20299_(1.0F);
+        Vec3 lookVec = player.m_20252_(1.0F);
+        Vec3 start = eyePos;
+        Vec3 end = start.m_82549_(lookVec.m_82490_(distance));
 
         // 2. Сначала считаем дистанцию до БЛОКА (если он ближе)
         ClipContext context = new ClipContext(start, end, ClipContext.Block.OUTLINE, ClipContext.Fluid.ANY, player);
@@ -140,17 +143,17 @@ public class ClientMarkers {
      */
     public static void renderInWorld(RenderLevelStageEvent event) {
         Minecraft mc = Minecraft.m_91087_();
-        net.minecraft.client.player.LocalPlayer player = mc.f_91074_;
+        LocalPlayer player = mc.f_91074_;
         ClientLevel level = mc.f_91073_;
         if (player == null || level == null) return;
         if (MARKERS.isEmpty()) return;
 
         long now = level.m_46467_();
-        net.minecraft.client.Camera camera = event.getCamera();
-        net.minecraft.world.phys.Vec3 camPos = camera.m_90583_();
+        Camera camera = event.getCamera();
+        Vec3 camPos = camera.m_90583_();
 
         PoseStack poseStack = event.getPoseStack();
-        net.minecraft.client.gui.Font font = mc.f_91062_;
+        Font font = mc.f_91062_;
         MultiBufferSource.BufferSource buffer = mc.m_91269_().m_110104_();
 
         // Отключаем тест глубины, чтобы можно было видеть маркеры сквозь стены
@@ -280,7 +283,7 @@ public class ClientMarkers {
                     false,
                     poseStack.m_85850_().m_252922_(),
                     buffer,
-                    net.minecraft.client.gui.Font.DisplayMode.SEE_THROUGH,
+                    Font.DisplayMode.SEE_THROUGH,
                     0,
                     15728880
             );
@@ -294,7 +297,7 @@ public class ClientMarkers {
                     false,
                     poseStack.m_85850_().m_252922_(),
                     buffer,
-                    net.minecraft.client.gui.Font.DisplayMode.SEE_THROUGH,
+                    Font.DisplayMode.SEE_THROUGH,
                     0,
                     15728880
             );
