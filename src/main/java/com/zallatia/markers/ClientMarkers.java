@@ -88,9 +88,8 @@ public class ClientMarkers {
         double distance = renderDistanceChunks * 16.0 + 50.0;
         if (distance < 64.0) distance = 64.0;
 
-        Vec3 eyePos = player.m_20299_(1.0F);
+        Vec3 start = player.m_20299_(1.0F);
         Vec3 lookVec = player.m_20252_(1.0F);
-        Vec3 start = eyePos;
         Vec3 end = start.m_82549_(lookVec.m_82490_(distance));
 
         // 2. Сначала считаем дистанцию до БЛОКА (если он ближе)
@@ -193,8 +192,7 @@ public class ClientMarkers {
             poseStack.m_85836_();
 
             // 2. Позиционируем "маленький экран" между камерой и маркером
-            Vec3 targetPos = marker.pos;
-            Vec3 vecToTarget = targetPos.m_82546_(camPos);
+            Vec3 vecToTarget = marker.pos.m_82546_(camPos);
             double vecLength = vecToTarget.m_82553_();
 
             if (vecLength > RENDER_CLAMP_DISTANCE) {
