@@ -23,7 +23,11 @@ public class KeyMapping {
         for (KeyMapping key : CONTROLS) if (key.type == type && key.code == code) key.clicks++;
     }
 
-    public boolean m_90859_() { return clicks > 0 && clicks-- > 0; }
+    public boolean m_90859_() {
+        if (clicks == 0) return false;
+        clicks--;
+        return true;
+    }
 
     public String toString() {
         return Component.m_237115_(category).getString() + " / " + Component.m_237115_(name).getString() + ": " + type + " " + code;
